@@ -1,5 +1,11 @@
 package com.galtatia.AndroidAdmob;
 
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.unity3d.player.UnityPlayer;
 
@@ -55,6 +61,7 @@ public class AndroidAdMobActivity
 		{
 			UnityPlayer.currentActivity.runOnUiThread( new Runnable(){
 				public void run() { 
+					mAdView.setVisibility( View.VISIBLE );
 				}});
 			}
 		}
@@ -65,6 +72,7 @@ public class AndroidAdMobActivity
 		{
 			UnityPlayer.currentActivity.runOnUiThread( new Runnable(){
 				public void run() { 
+					mAdView.setVisibility( View.GONE );
 				}});
 		}
 	}
@@ -86,6 +94,18 @@ public class AndroidAdMobActivity
 		
 		UnityPlayer.currentActivity.runOnUiThread( new Runnable(){
 			public void run() {
+				mAdView = new AdView( UnityPlayer.currentActivity );
+				mAdView.setId( bannerViewID );
+				mAdView.setAdSize( mSize == 0 ? AdSize.BANNER : AdSize.SMART_BANNER );
+				mAdView.setAdUnitId( mId );
+				mAdView.setAdListener( new AndroidAdMobListener() );
+
+				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+						FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT );
+				params.gravity = Gravity.CENTER_HORIZONTAL | ( mPos == 0 ? Gravity.TOP : Gravity.BOTTOM );
+				UnityPlayer.currentActivity.addContentView( mAdView, params );
+
+				mAdView.loadAd( new AdRequest.Builder().build() );
 			} });
 	}
 }

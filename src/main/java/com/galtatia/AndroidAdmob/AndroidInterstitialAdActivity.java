@@ -10,8 +10,8 @@ import com.unity3d.player.UnityPlayer;
 public class AndroidInterstitialAdActivity
 {
 	private static AndroidInterstitialAdActivity		instance;
-	private static String mInterID;
-	private static InterstitialAd mInterstitial = null;
+	static String mInterID;
+	static InterstitialAd mInterstitial = null;
 	private static boolean mLoaded;
 	
 	public static void Create ()
@@ -40,10 +40,15 @@ public class AndroidInterstitialAdActivity
 	
 	public static void setInterstitial( final String id )
 	{
+		mInterID = id;
+		UnityPlayer.currentActivity.runOnUiThread( new InterstitialLoadRunnable() );
 	}
 
 	public static void InterstitialShow()
 	{
-	
+		if( mInterstitial != null )
+		{
+			UnityPlayer.currentActivity.runOnUiThread( new InterstitialShowRunnable() );
+		}
 	}
 }
