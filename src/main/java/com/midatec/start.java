@@ -32,7 +32,6 @@ public class start extends Activity {
                 go();
             }
         }, 6000, true);
-        super.onCreate(savedInstanceState);
     }
     private void go(){
         Intent i = new Intent(this,UnityPlayerProxyActivity.class);

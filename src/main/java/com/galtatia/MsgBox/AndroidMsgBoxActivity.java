@@ -7,8 +7,8 @@ import android.content.DialogInterface;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Non-blocking alert dialogs. The caller polls IsEnd until a button is pressed, then reads
- * GetBtnIndex.
+ * Non-blocking alert dialogs. The caller polls IsEnd until a button is pressed or the dialog is
+ * cancelled, then reads GetBtnIndex.
  */
 public class AndroidMsgBoxActivity
 {
@@ -31,7 +31,7 @@ public class AndroidMsgBoxActivity
 
 
 		/**
-		 * Single-button form, so after the press the index is always 0.
+		 * Single-button form, so after the press, back or an outside touch the index is always 0.
 		 */
 		public static void MsgBox( String argTitle, String argMessage, String argButton )
 		{
@@ -48,6 +48,8 @@ public class AndroidMsgBoxActivity
 		        
 		    alertDialog.setPositiveButton( argButton, new DialogInterface.OnClickListener()
 		        	{ public void onClick( DialogInterface dialog, int which ){ mIsEnd = true; } });
+		    alertDialog.setOnCancelListener( new DialogInterface.OnCancelListener()
+		        	{ public void onCancel( DialogInterface dialog ){ mIsEnd = true; } });
 
 		    // The builder is filled on the calling thread, but show must run on the UI thread.
 		    activity.runOnUiThread( new Runnable() { public void run() { alertDialog.show(); } });
@@ -55,7 +57,8 @@ public class AndroidMsgBoxActivity
 		}
 	
 		/**
-		 * Positive button gives index 0 and negative gives 1; either one sets the end flag.
+		 * Positive button gives index 0 and negative gives 1; either one sets the end flag. Back or an
+		 * outside touch cancels the dialog and counts as the negative button.
 		 */
 		public static void MsgBox( String argTitle, String argMessage, String buttonA, String buttonB )
 		{
@@ -78,6 +81,8 @@ public class AndroidMsgBoxActivity
 		        	{
 		        		public void onClick( DialogInterface dialog, int which ){ mBtnindex = 1; mIsEnd = true; }
 		        	});
+		    alertDialog.setOnCancelListener( new DialogInterface.OnCancelListener()
+		        	{ public void onCancel( DialogInterface dialog ){ mBtnindex = 1; mIsEnd = true; } });
 
 		    activity.runOnUiThread( new Runnable() { public void run() { alertDialog.show(); } });
 

@@ -16,6 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.pujia.api.PujiaABManager;
 import com.pujia.api.PujiaAIManager;
 import com.pujia.api.listener.PujiaABListener;
@@ -77,6 +80,8 @@ public class UnityPlayerNativeActivity
    * close button, so later resumes add no second banner.
    */
   boolean bann = true;
+  /** Brings the banner back 5 minutes after the close button; cancelled at destroy. */
+  CountDownTimer bannerTimer;
   private void showBanner()
   {
     if(bann){
@@ -96,7 +101,10 @@ public class UnityPlayerNativeActivity
           imageView.setClickable(true);
 
           // The close button image is loaded from the APK's assets folder as a classpath resource.
-          imageView.setBackgroundDrawable(new BitmapDrawable(this.getClass().getResourceAsStream("/assets/adclose_btn.png")));
+          try (InputStream closeImage = this.getClass().getResourceAsStream("/assets/adclose_btn.png")) {
+            imageView.setBackgroundDrawable(new BitmapDrawable(closeImage));
+          } catch (IOException e) {
+          }
 
           // 60 x 60 px close button at the bottom right, with 40 px margins.
           FrameLayout.LayoutParams frame_layout_param = new FrameLayout.LayoutParams(60, 60);
@@ -114,7 +122,7 @@ public class UnityPlayerNativeActivity
 
               // 300000 ms with 1000 ms ticks that do nothing, so the banner comes back after 5
               // minutes.
-              new CountDownTimer(300000, 1000) {
+              bannerTimer = new CountDownTimer(300000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -212,6 +220,8 @@ public class UnityPlayerNativeActivity
   protected void onDestroy()
   {
     // The player quits before super.onDestroy, while the activity is still alive.
+    if (bannerTimer != null)
+      bannerTimer.cancel();
     this.mUnityPlayer.quit();
 
     super.onDestroy();

@@ -50,6 +50,11 @@ public class BridgesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void cancel() {
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private View banner() {
         ViewGroup content = game.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1);
@@ -74,6 +79,15 @@ public class BridgesTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(AndroidMsgBoxActivity.IsEnd());
         assertEquals(0, AndroidMsgBoxActivity.GetBtnIndex());
+
+        // Back or a touch outside cancels the dialog: it ends it, as the negative button would.
+        unity(() -> AndroidMsgBoxActivity.MsgBox("Saved", "The game is saved.", "OK"));
+        cancel();
+        assertTrue(AndroidMsgBoxActivity.IsEnd());
+        unity(() -> AndroidMsgBoxActivity.MsgBox("Save", "Save the game?", "Yes", "No"));
+        cancel();
+        assertTrue(AndroidMsgBoxActivity.IsEnd());
+        assertEquals(1, AndroidMsgBoxActivity.GetBtnIndex());
     }
 
     @Test
