@@ -20,7 +20,7 @@ public class PujiaABManager {
         return instance;
     }
 
-    static TextView placeholder(Context context) {
+    public static TextView placeholder(Context context) {
         TextView view = new TextView(context);
         view.setText("AD");
         view.setGravity(Gravity.CENTER);

@@ -1,14 +1,13 @@
 // Stand-in for AdMob's banner view (an ad service that can't be had here): a plain ad network that
-// always has an ad, a solid placeholder with the word "AD".
+// always has an ad, the same placeholder as the Pujia stand-in's banner.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.pujia.api.PujiaABManager;
 
 public class AdView extends FrameLayout {
     private AdListener listener;
@@ -29,13 +28,8 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            TextView ad = new TextView(getContext());
-            ad.setText("AD");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(0xFFE65100);
             removeAllViews();
-            addView(ad, 320, 50);
+            addView(PujiaABManager.placeholder(getContext()), 320, 50);
             listener.onAdLoaded();
         });
     }
