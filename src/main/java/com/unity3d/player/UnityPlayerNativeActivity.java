@@ -5,6 +5,7 @@ import android.app.NativeActivity;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -12,6 +13,8 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -176,43 +179,39 @@ public class UnityPlayerNativeActivity
       });
     }
   }
-  public UnityPlayerNativeActivity()
+  public boolean dispatchKeyEvent(KeyEvent event)
   {
-  }
-
-  public boolean dispatchKeyEvent(KeyEvent paramKeyEvent)
-  {
-    // 2 is KeyEvent.ACTION_MULTIPLE. Those events go straight to Unity, and all others use normal
-    // dispatch.
-    if (paramKeyEvent.getAction() == 2) {
-      return this.mUnityPlayer.injectEvent(paramKeyEvent);
+    // Multiple-key events go straight to Unity, and all others use normal dispatch.
+    if (event.getAction() == KeyEvent.ACTION_MULTIPLE) {
+      return this.mUnityPlayer.injectEvent(event);
     }
-    return super.dispatchKeyEvent(paramKeyEvent);
+    return super.dispatchKeyEvent(event);
   }
 
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
-    this.mUnityPlayer.configurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
+    this.mUnityPlayer.configurationChanged(newConfig);
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
       // Runs first so the process can exit before the window and the Unity player exist.
       KTInit();
-    // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before any content is set.
-    requestWindowFeature(1);
-    super.onCreate(paramBundle);
+    // Window features must be requested before any content is set.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    super.onCreate(savedInstanceState);
     // Passing null stops NativeActivity from taking the window surface, leaving it to the Unity
     // view.
     getWindow().takeSurface(null);
 
     setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
-    getWindow().setFormat(2);
+    getWindow().setFormat(PixelFormat.RGBX_8888);
 
     this.mUnityPlayer = new UnityPlayer(this);
     if (this.mUnityPlayer.getSettings().getBoolean("hide_status_bar", true))
-      getWindow().setFlags(1024, 1024);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+          WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(this.mUnityPlayer);
     this.mUnityPlayer.requestFocus();
   }
@@ -227,19 +226,19 @@ public class UnityPlayerNativeActivity
     super.onDestroy();
   }
 
-  public boolean onGenericMotionEvent(MotionEvent paramMotionEvent)
+  public boolean onGenericMotionEvent(MotionEvent event)
   {
-    return this.mUnityPlayer.injectEvent(paramMotionEvent);
+    return this.mUnityPlayer.injectEvent(event);
   }
 
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    return this.mUnityPlayer.injectEvent(paramKeyEvent);
+    return this.mUnityPlayer.injectEvent(event);
   }
 
-  public boolean onKeyUp(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyUp(int keyCode, KeyEvent event)
   {
-    return this.mUnityPlayer.injectEvent(paramKeyEvent);
+    return this.mUnityPlayer.injectEvent(event);
   }
 
   protected void onPause()
@@ -266,14 +265,14 @@ public class UnityPlayerNativeActivity
     this.mUnityPlayer.resume();
   }
 
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
-    return this.mUnityPlayer.injectEvent(paramMotionEvent);
+    return this.mUnityPlayer.injectEvent(event);
   }
 
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    super.onWindowFocusChanged(paramBoolean);
-    this.mUnityPlayer.windowFocusChanged(paramBoolean);
+    super.onWindowFocusChanged(hasFocus);
+    this.mUnityPlayer.windowFocusChanged(hasFocus);
   }
 }
