@@ -44,7 +44,7 @@ public class UnityPlayerNativeActivity
    * Interstitial state: 0 before any banner request, 1 after the first request, 2 after a pause
    * (shown on the next resume), 3 after a successful show, back to 2 when closed.
    */
-  int inst=0;
+  int interstitialState=0;
   /**
    * Called before super.onCreate. If the package info cannot be read, or the first signature's
    * hash differs, the process exits.
@@ -82,12 +82,12 @@ public class UnityPlayerNativeActivity
    * True while a banner may be requested. It is cleared after each request and set again by the
    * close button, so later resumes add no second banner.
    */
-  boolean bann = true;
+  boolean canRequestBanner = true;
   /** Brings the banner back 5 minutes after the close button; cancelled at destroy. */
   CountDownTimer bannerTimer;
   private void showBanner()
   {
-    if(bann){
+    if(canRequestBanner){
       adlayout = new LinearLayout(this);
       adlayout.setGravity (Gravity.CENTER_HORIZONTAL);
       FrameLayout.LayoutParams frame_layout_param = new FrameLayout.LayoutParams (
@@ -121,7 +121,7 @@ public class UnityPlayerNativeActivity
             public void onClick(View view) {
               adlayout.removeAllViews();
               imageView.setVisibility(View.INVISIBLE);
-              bann = true;
+              canRequestBanner = true;
 
               // 300000 ms with 1000 ms ticks that do nothing, so the banner comes back after 5
               // minutes.
@@ -144,10 +144,10 @@ public class UnityPlayerNativeActivity
         public void onFailure() {
         }
       });
-      bann = false;
+      canRequestBanner = false;
       // Only the first banner request moves the state from 0 to 1; onPause then moves it to 2.
-      if(inst==0) {
-        inst = 1;
+      if(interstitialState==0) {
+        interstitialState = 1;
       }
 
 
@@ -160,12 +160,12 @@ public class UnityPlayerNativeActivity
    * Shows an interstitial only in state 2, that is, on a resume after a pause that followed the
    * first banner request.
    */
-  private void showInit(){
-    if(inst==2) {
+  private void showInterstitial(){
+    if(interstitialState==2) {
       PujiaAIManager.getInstance().show(this, new PujiaAIListener() {
         @Override
         public void onSuccess() {
-          inst = 3;
+          interstitialState = 3;
         }
 
         @Override
@@ -174,7 +174,7 @@ public class UnityPlayerNativeActivity
 
         @Override
         public void onClosed() {
-          inst = 2;
+          interstitialState = 2;
         }
       });
     }
@@ -245,8 +245,8 @@ public class UnityPlayerNativeActivity
   {
     // Only the first pause after the banner request arms the interstitial; later pauses leave the
     // state alone.
-    if(inst==1){
-      inst = 2;
+    if(interstitialState==1){
+      interstitialState = 2;
     }
 
     MobclickAgent.onPause(this);
@@ -256,8 +256,8 @@ public class UnityPlayerNativeActivity
 
   protected void onResume()
   {
-      // showBanner does nothing unless bann is true, so repeated resumes do not stack banners.
-      showInit();
+      // showBanner does nothing unless canRequestBanner is set, so resumes do not stack banners.
+      showInterstitial();
       showBanner();
       MobclickAgent.onResume(this);
 
