@@ -41,7 +41,7 @@ public class logo extends Activity {
         }
 
         logolayout.addView(imageView);
-        android.widget.FrameLayout.LayoutParams frame_layout_param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams frame_layout_param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         frame_layout_param.gravity = Gravity.CENTER;
         addContentView(logolayout, frame_layout_param);
 

@@ -35,7 +35,7 @@ public class start extends Activity {
     }
     private void go(){
         Intent i = new Intent(this,UnityPlayerProxyActivity.class);
-        start.this.startActivity(i);
+        startActivity(i);
         // Finishing drops this screen, so back from the game does not return to it.
         this.finish() ;
     }

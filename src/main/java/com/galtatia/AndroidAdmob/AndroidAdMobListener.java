@@ -27,7 +27,7 @@ class AndroidAdMobListener extends AdListener
 	}
 	
     @Override
-    public void onAdFailedToLoad(int arg) {
+    public void onAdFailedToLoad(int errorCode) {
     	AndroidAdMobActivity.mFailed = 1;
     	AndroidAdMobActivity.mRecieve = 0;
     	UnityPlayer.UnitySendMessage("AndroidAdMob", "onFailedToReceiveAd", "");

@@ -16,7 +16,7 @@ class InterstitialAdListener extends AdListener
     }
                     
     @Override
-    public void onAdFailedToLoad(int arg) {
+    public void onAdFailedToLoad(int errorCode) {
     	UnityPlayer.UnitySendMessage("AndroidAdMob", "onInterstitialFailedToReceiveAd", "");
     }        
     @Override
