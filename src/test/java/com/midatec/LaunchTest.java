@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 3: logo, then start's splash ad, then the proxy that opens the game. */
+/** Logo, then start's splash ad, then the proxy that opens the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static int image(logo activity) {

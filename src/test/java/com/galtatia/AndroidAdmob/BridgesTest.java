@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 7 to 9: the bridges that the game's scripts call from their own thread. */
+/** The bridges that the game's scripts call from their own thread. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgesTest {
     private UnityPlayerNativeActivity game;

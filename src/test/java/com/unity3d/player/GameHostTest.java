@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 4 to 6, behind the signature check: the game's activity is built, not created (README). */
+/** The game's host, behind its signature check: the activity is built, not created (README). */
 @RunWith(RobolectricTestRunner.class)
 public class GameHostTest {
     private UnityPlayerNativeActivity game;
