@@ -10,9 +10,9 @@ import android.os.Bundle;
 public class UnityPlayerProxyActivity
   extends Activity
 {
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     Intent intent = new Intent(this, UnityPlayerNativeActivity.class);
     intent.putExtras(getIntent());
     startActivity(intent);
